@@ -1,0 +1,101 @@
+package tellero.cpcorp.com.data.database;
+
+import com.raizlabs.android.dbflow.sql.language.Insert;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import tellero.cpcorp.com.vo.DataUsage;
+import tellero.cpcorp.com.vo.DataUsage_Table;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+public class DatabaseManagerImpl implements DatabaseManager {
+
+    @Override
+    public Observable<List<DataUsage>> getAllDataStatistic(long time) {
+        // The query runs on each subscription, not when this method is called.
+        return Observable.create(e -> {
+            Calendar calendar = new GregorianCalendar();
+            calendar.setTimeInMillis(time);
+            List<DataUsage> dataUsageList = new ArrayList<>();
+
+            // greaterThan excludes a row dated exactly at time; rows come newest first.
+            dataUsageList = SQLite.select()
+                    .from(DataUsage.class)
+                    .where(DataUsage_Table.date.greaterThan(time))
+                    .orderBy(DataUsage_Table.date, false)
+                    .queryList();
+
+            e.onNext(dataUsageList);
+            e.onComplete();
+        });
+    }
+
+    @Override
+    public DataUsage addStatistic(long totalData, boolean isMobileData, long timeMiliSecond) {
+        // Only one column receives totalData; the other network starts at 0.
+        Insert<DataUsage> insertQuery = SQLite.insert(DataUsage.class)
+                .columnValues(DataUsage_Table.date.eq(timeMiliSecond),
+                        DataUsage_Table.wifi.eq(isMobileData ? 0L : totalData),
+                        DataUsage_Table.mobile.eq(isMobileData ? totalData : 0L));
+        insertQuery.execute();
+
+        long mobileData = isMobileData ? totalData : 0;
+        long wifiData = isMobileData ? 0 : totalData;
+        // The returned object has id 0; the stored row's id is not read back.
+        DataUsage ds = new DataUsage(0, new Date(timeMiliSecond), mobileData, wifiData);
+        return ds;
+    }
+
+    @Override
+    public DataUsage updateStatistic(DataUsage previousData, long totalData, boolean isMobileData, long timeMiliSecond) {
+        long mobileData = previousData.mobile;
+        long wifiData = previousData.wifi;
+
+        if (isMobileData) {
+            mobileData = mobileData + totalData;
+        } else {
+            wifiData = wifiData + totalData;
+        }
+
+        // Only the current network's column is written. For example, previous mobile 100 plus 50
+        // of mobile traffic stores 150 and leaves wifi as read.
+        SQLite.update(DataUsage.class)
+                .set(isMobileData ? DataUsage_Table.mobile.eq(mobileData) : DataUsage_Table.wifi.eq(wifiData))
+                .where(DataUsage_Table.date.eq(timeMiliSecond))
+                .execute();
+
+        // Returned even when no row matched the date and nothing was updated.
+        DataUsage ds = new DataUsage(0, new Date(timeMiliSecond), mobileData, wifiData);
+        return ds;
+    }
+
+    @Override
+    public DataUsage saveData(long totalData, boolean isMobileData) {
+        Calendar now = Calendar.getInstance();
+        // one record per day, keyed by the start of today
+        long miliTime = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).getTimeInMillis();
+
+        // The lookup and the following write are separate statements, not one transaction.
+        DataUsage ds = checkExistRecord(miliTime);
+        if (ds != null) {
+            ds = updateStatistic(ds, totalData, isMobileData, miliTime);
+            return ds;
+        } else {
+            return addStatistic(totalData, isMobileData, miliTime);
+        }
+    }
+
+    @Override
+    public DataUsage checkExistRecord(long miliSecond) {
+        return SQLite.select()
+                .from(DataUsage.class)
+                .where(DataUsage_Table.date.is(miliSecond))
+                .querySingle();
+    }
+}
