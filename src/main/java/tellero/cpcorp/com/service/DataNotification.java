@@ -33,12 +33,12 @@ public class DataNotification {
     }
 
     /**
-     * Posts only while getShowNotification() is false; reusing one id replaces an earlier alert
+     * Posts only while getShowNotification() is true; reusing one id replaces an earlier alert
      * instead of stacking.
      */
     public static void showNotificationAlertData(Context context, double totalGb, int totalLimit) {
-        //check to make sure its not yet displayed
-        if (!mDataReference.getShowNotification()) {
+        // only while the "show notification" setting is on
+        if (mDataReference.getShowNotification()) {
             NotificationManager notificationManager= (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification warningNotification= new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.wifiicon)

@@ -24,10 +24,11 @@ public class DatabaseManagerImpl implements DatabaseManager {
             calendar.setTimeInMillis(time);
             List<DataUsage> dataUsageList = new ArrayList<>();
 
-            // greaterThan excludes a row dated exactly at time; rows come newest first.
+            // greaterThanOrEq keeps a row dated exactly at time, so the start day counts; rows come
+            // newest first.
             dataUsageList = SQLite.select()
                     .from(DataUsage.class)
-                    .where(DataUsage_Table.date.greaterThan(time))
+                    .where(DataUsage_Table.date.greaterThanOrEq(time))
                     .orderBy(DataUsage_Table.date, false)
                     .queryList();
 
