@@ -23,7 +23,7 @@ import io.reactivex.schedulers.TestScheduler;
  * run in place and timers follow {@link #clock}, so a test decides when 5 seconds have passed.
  */
 public final class Launcher {
-    public static final TestScheduler clock = new TestScheduler();
+    public static TestScheduler clock;
 
     private Launcher() {
     }
@@ -32,8 +32,9 @@ public final class Launcher {
         return ((WifiHotspotApplication) RuntimeEnvironment.getApplication()).getAppComponent();
     }
 
-    public static void runSchedulersInPlace() {
+    private static void runSchedulersInPlace() {
         RxJavaPlugins.reset();
+        clock = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);

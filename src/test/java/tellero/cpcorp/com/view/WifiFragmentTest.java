@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,6 +118,18 @@ public class WifiFragmentTest {
         assertEquals("Wifi Hotspot", mDataReference.getNameDefault());
         assertNull(((WifiManager) mActivity.getSystemService(Context.WIFI_SERVICE)).getWifiApConfiguration());
         assertEquals("START", ((Button) mActivity.findViewById(R.id.btn_start)).getText().toString());
+    }
+
+    @Test
+    public void startsAnOpenNetworkWithoutAPassword() throws Exception {
+        launch();
+        type(R.id.ed_password, "");
+        start();
+
+        WifiConfiguration config = ((WifiManager) mActivity.getSystemService(Context.WIFI_SERVICE)).getWifiApConfiguration();
+        assertTrue(config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+        assertNull(config.preSharedKey);
+        assertEquals("STOP", ((Button) mActivity.findViewById(R.id.btn_start)).getText().toString());
     }
 
     @Test
