@@ -18,10 +18,6 @@ public class ConditionGroup implements SQLOperator {
         return this;
     }
 
-    boolean isEmpty() {
-        return conditions.isEmpty();
-    }
-
     @Override
     public void appendConditionToQuery(StringBuilder sql, List<Object> args) {
         sql.append('(');
@@ -38,7 +34,7 @@ public class ConditionGroup implements SQLOperator {
      * Appends " WHERE" and the conditions, or nothing when there are none.
      */
     void appendWhere(StringBuilder sql, List<Object> args) {
-        if (!isEmpty()) {
+        if (!conditions.isEmpty()) {
             sql.append(" WHERE ");
             appendConditionToQuery(sql, args);
         }
