@@ -89,6 +89,8 @@ public class SettingsActivityTest {
         assertTrue(mDataReference.getDataNotification());
         assertEquals(StatisticService.class.getName(), shadowOf(mSettings).getNextStartedService().getComponent().getClassName());
 
+        assertEquals(MainActivity.class.getName(),
+                ((SettingsActivity) mSettings).getSupportParentActivityIntent().getComponent().getClassName());
         mSettings.onBackPressed();
         assertTrue(mSettings.isFinishing());
     }
