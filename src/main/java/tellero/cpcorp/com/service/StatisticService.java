@@ -38,6 +38,7 @@ public class StatisticService extends Service {
     private long prevDownloadSpeed;
     private long prevUploadSpeed;
     DetectOnlineReciever detectOnlineReciever;
+    private BroadcastReceiver mReceiver;
     private DataNotification dataNotification;
 
     private DataReference mDataReference;
@@ -62,7 +63,7 @@ public class StatisticService extends Service {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         // NetworkReceiver acts only on boot completion, so screen on and off events change
         // nothing.
-        BroadcastReceiver mReceiver = new NetworkReceiver();
+        mReceiver = new NetworkReceiver();
         registerReceiver(mReceiver, filter);
 
         // Register broascast detect online
@@ -119,6 +120,11 @@ public class StatisticService extends Service {
 
     @Override
     public void onDestroy() {
+        // The loop, the receivers and the meter notification end with the service.
+        mHandler.removeCallbacks(runnable);
+        unregisterReceiver(mReceiver);
+        unregisterReceiver(detectOnlineReciever);
+        mNotificationManager.cancel(DataNotification.NOTIFICATION_ID);
         super.onDestroy();
     }
 

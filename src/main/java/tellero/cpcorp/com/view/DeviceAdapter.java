@@ -159,7 +159,8 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
         @Nullable
         @Override
         public Object getChangePayload(int oldItemPosition, int newItemPosition) {
-            return 0;
+            // No payload, so a changed row is bound again in full.
+            return null;
         }
     }
 

@@ -119,6 +119,10 @@ public class DeviceFragment extends BaseFragment {
     }
 
     private void startGetDevices() {
+        // A poll already running is ended first, so only one scan loop runs.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         // The first scan runs after five seconds, not immediately. interval emits on its own
         // computation scheduler, so the blocking scan runs there rather than on the main thread.
         mDisposable = Observable.interval(5, TimeUnit.SECONDS)

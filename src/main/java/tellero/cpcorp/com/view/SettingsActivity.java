@@ -183,12 +183,8 @@ public class SettingsActivity extends BaseActivity {
         MaterialCalendarView datePicker = (MaterialCalendarView) dialogView.findViewById(R.id.calendarView);
         // Today is highlighted in the calendar when the dialog opens.
         datePicker.setDateSelected(Calendar.getInstance().getTime(), true);
-        // Calendar's default lenient mode normalises a year of 0 and a day of 0 rather than
-        // rejecting them. Unless a date is tapped, Done saves this value.
+        // Unless a date is tapped, Done saves this highlighted date, today.
         Calendar tmp1 = Calendar.getInstance();
-        tmp1.set(Calendar.YEAR, 0);
-        tmp1.set(Calendar.MONTH, 0);
-        tmp1.set(Calendar.DAY_OF_MONTH, 0);
         tmp = tmp1.getTime();
         datePicker.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override

@@ -195,8 +195,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.St
 		@Nullable
 		@Override
 		public Object getChangePayload(int oldItemPosition, int newItemPosition) {
-			// Every changed item gets the same non-null payload.
-			return 0;
+			// No payload, so a changed row is bound again in full.
+			return null;
 		}
 	}
 }

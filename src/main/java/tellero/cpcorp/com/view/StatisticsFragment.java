@@ -121,12 +121,12 @@ public class StatisticsFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataUsages -> mAdapter.setItems(dataUsages));
 
-        // The first tick fires after 5 seconds. Each tick reruns the query, then updates the
-        // totals before the list.
+        // The first tick fires after 5 seconds. Each tick reruns the query on interval's own
+        // scheduler, then updates the totals before the list on the main thread.
         mDisposable = Observable.interval(5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(__ -> mDatabaseManager.getAllDataStatistic(calendar.getTimeInMillis()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataUsages -> {
                     refreshDataCounter(dataUsages);
                     mAdapter.setItems(dataUsages);

@@ -13,6 +13,8 @@ public class DataUsage {
     public long date;
 
     public DataUsage(int id, Date date, long mobile, long wifi) {
+        this.id = String.valueOf(id);
+        this.date = date.getTime();
         this.mobile = mobile;
         this.wifi = wifi;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -109,7 +110,8 @@ public class StatisticServiceTest {
     @Test
     public void alertsOverTheLimitOnlyWhileAlertsAreOn() {
         mDataReference.putDataLimit(1);
-        Launcher.component().databaseManager().saveData(1024 * 1024, false);
+        DataUsage saved = Launcher.component().databaseManager().saveData(1024 * 1024, false);
+        assertEquals(today().date, saved.date);
         traffic(1, 0);
         start(new Intent(mApp, StatisticService.class));
         shadowOf(getMainLooper()).idle();
@@ -151,6 +153,14 @@ public class StatisticServiceTest {
         controller.withIntent(restart).startCommand(0, 3);
         shadowOf(getMainLooper()).idle();
         assertEquals(counted + 100, today().wifi);
+
+        // Destroyed, the service counts nothing more and leaves no receiver or meter behind.
+        controller.destroy();
+        traffic(100, 0);
+        seconds(3);
+        assertEquals(counted + 100, today().wifi);
+        assertTrue(shadowOf(mApp).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
+        assertNull(shadowOf(mNotificationManager).getNotification(DataNotification.NOTIFICATION_ID));
     }
 
     @Test

@@ -3,6 +3,7 @@ package tellero.cpcorp.com.view;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,9 @@ import tellero.cpcorp.com.HotspotShadow;
 import tellero.cpcorp.com.Launcher;
 import tellero.cpcorp.com.R;
 
+import io.reactivex.disposables.Disposable;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -49,6 +53,13 @@ public class DeviceFragmentTest {
         HotspotShadow.enabled = true;
         activity.sendBroadcast(new Intent("android.net.wifi.WIFI_AP_STATE_CHANGED"));
         shadowOf(getMainLooper()).idle();
+        // A second "on" broadcast replaces the poll and ends the first one.
+        Field poll = DeviceFragment.class.getDeclaredField("mDisposable");
+        poll.setAccessible(true);
+        Disposable first = (Disposable) poll.get(Launcher.page(activity, DeviceFragment.class));
+        activity.sendBroadcast(new Intent("android.net.wifi.WIFI_AP_STATE_CHANGED"));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(first.isDisposed());
         Launcher.clock.advanceTimeBy(5, TimeUnit.SECONDS);
         shadowOf(getMainLooper()).idle();
 

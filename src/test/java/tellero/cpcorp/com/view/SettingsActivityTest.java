@@ -103,6 +103,10 @@ public class SettingsActivityTest {
         assertEquals(before, mDataReference.getDateStart());
 
         dialog = open(R.id.ln_date_start);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), mDataReference.getDateStart());
+
+        dialog = open(R.id.ln_date_start);
         View fifteenth = findText(dialog.getCustomView(), "15");
         fifteenth.performClick();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();

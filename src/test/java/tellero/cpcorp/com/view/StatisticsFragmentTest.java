@@ -71,7 +71,11 @@ public class StatisticsFragmentTest {
         assertEquals("1.5 Mb", text(today, R.id.tv_total_data));
         assertEquals("2 Mb", text(list.getChildAt(2), R.id.tv_mobile_data));
 
+        // Each tick queries when it fires, not later on the main thread.
+        Launcher.clock.advanceTimeBy(5, TimeUnit.SECONDS);
         databaseManager.saveData(1024, true);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("2 Mb", text(page, R.id.tv_mobile_data));
         tick();
         assertEquals("3 Mb", text(page, R.id.tv_mobile_data));
     }
