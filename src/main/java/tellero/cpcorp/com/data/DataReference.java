@@ -64,7 +64,7 @@ public class DataReference {
     /**
      * Writes PREF_KEY_DATA_NOTIFICATION, the same key getDataNotification reads.
      */
-    public void putDateNotification(@NonNull boolean isShow) {
+    public void putDataNotification(@NonNull boolean isShow) {
         mSharedPreferences.edit().putBoolean(PREF_KEY_DATA_NOTIFICATION, isShow).apply();
     }
 

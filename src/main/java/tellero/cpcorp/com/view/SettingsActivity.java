@@ -152,7 +152,7 @@ public class SettingsActivity extends BaseActivity {
                 // it, so the service follows this flag.
                 boolean newValueDataNotification = !mDataReference.getDataNotification();
                 mScDataNotification.setChecked(newValueDataNotification);
-                mDataReference.putDateNotification(newValueDataNotification);
+                mDataReference.putDataNotification(newValueDataNotification);
                 if (newValueDataNotification) {
                     startService(new Intent(SettingsActivity.this, StatisticService.class));
                 } else {

@@ -170,7 +170,7 @@ public class StatisticServiceTest {
         Intent started = shadowOf(mApp).getNextStartedService();
         assertEquals(StatisticService.class.getName(), started.getComponent().getClassName());
 
-        mDataReference.putDateNotification(false);
+        mDataReference.putDataNotification(false);
         mApp.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(getMainLooper()).idle();
         assertNull(shadowOf(mApp).getNextStartedService());

@@ -41,7 +41,7 @@ public class MainActivityTest {
 
     @Test
     public void leavesTheMeterOffWhenDataNotificationIsOff() throws Exception {
-        Launcher.component().dataReference().putDateNotification(false);
+        Launcher.component().dataReference().putDataNotification(false);
 
         Activity activity = Launcher.launch();
 
