@@ -27,9 +27,9 @@ public class DataNotification {
         mDataReference = dataReference;
     }
 
-    public void setSpeed(NotificationCompat.Builder mBuilder, String contentTite, String contentText) {
+    public void setSpeed(NotificationCompat.Builder mBuilder, String contentTitle, String contentText) {
         mBuilder.setContentText(contentText);
-        mBuilder.setContentTitle(contentTite);
+        mBuilder.setContentTitle(contentTitle);
     }
 
     /**

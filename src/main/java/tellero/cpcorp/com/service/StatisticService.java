@@ -33,11 +33,11 @@ public class StatisticService extends Service {
     private Context mContext;
     public NotificationCompat.Builder mBuilder;
     private NotificationManager mNotificationManager;
-    private long totalRecieve;
+    private long totalReceive;
     private long totalSend;
     private long prevDownloadSpeed;
     private long prevUploadSpeed;
-    DetectOnlineReciever detectOnlineReciever;
+    DetectOnlineReceiver detectOnlineReceiver;
     private BroadcastReceiver mReceiver;
     private DataNotification dataNotification;
 
@@ -51,7 +51,7 @@ public class StatisticService extends Service {
         mDatabaseManager = ((WifiHotspotApplication) getApplicationContext()).getAppComponent().databaseManager();
         mHandler = new Handler();
         // Baselines, so the first tick counts only traffic since the service was created.
-        totalRecieve = TrafficStats.getTotalRxBytes();
+        totalReceive = TrafficStats.getTotalRxBytes();
         totalSend = TrafficStats.getTotalTxBytes();
         // -1 differs from any non-negative speed, so the first tick always refreshes the
         // notification.
@@ -67,9 +67,9 @@ public class StatisticService extends Service {
         registerReceiver(mReceiver, filter);
 
         // Register broascast detect online
-        detectOnlineReciever = new DetectOnlineReciever();
+        detectOnlineReceiver = new DetectOnlineReceiver();
         // Connectivity changes start or stop the loop through start_repeat and stop_repeat.
-        registerReceiver(detectOnlineReciever, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(detectOnlineReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // Create notification
         dataNotification = new DataNotification(mDataReference);
@@ -123,7 +123,7 @@ public class StatisticService extends Service {
         // The loop, the receivers and the meter notification end with the service.
         mHandler.removeCallbacks(runnable);
         unregisterReceiver(mReceiver);
-        unregisterReceiver(detectOnlineReciever);
+        unregisterReceiver(detectOnlineReceiver);
         mNotificationManager.cancel(DataNotification.NOTIFICATION_ID);
         super.onDestroy();
     }
@@ -139,9 +139,9 @@ public class StatisticService extends Service {
         public void run() {
             // Deltas since the last tick in KB; integer division drops the remainder, e.g. 3000
             // bytes gives 2 KB.
-            long total_in = (TrafficStats.getTotalRxBytes() - totalRecieve)/1024;
+            long total_in = (TrafficStats.getTotalRxBytes() - totalReceive)/1024;
             long total_out = (TrafficStats.getTotalTxBytes() - totalSend)/1024;
-            totalRecieve = TrafficStats.getTotalRxBytes();
+            totalReceive = TrafficStats.getTotalRxBytes();
             totalSend = TrafficStats.getTotalTxBytes();
 
             // Save data usage to the database
@@ -194,7 +194,7 @@ public class StatisticService extends Service {
     /**
      * Runs the loop only while online; going offline also clears the meter notification.
      */
-    public class DetectOnlineReciever extends BroadcastReceiver {
+    public class DetectOnlineReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

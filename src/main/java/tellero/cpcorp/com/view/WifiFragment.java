@@ -52,7 +52,7 @@ public class WifiFragment extends BaseFragment implements AdapterView.OnItemSele
     @BindView(R.id.btn_start)
     Button mBtnStart;
     @BindView(R.id.tv_percent)
-    TextView mTvPecent;
+    TextView mTvPercent;
     @BindView(R.id.spinner_security)
     Spinner mSpinnerSecurity;
     @BindView(R.id.ed_network_name)
@@ -70,7 +70,7 @@ public class WifiFragment extends BaseFragment implements AdapterView.OnItemSele
     @Inject
     DatabaseManager mDatabaseManager;
 
-    private ArrayList<String> mSecirities = new ArrayList<>();
+    private ArrayList<String> mSecurities = new ArrayList<>();
     private Calendar calendar;
 
     public static WifiFragment newInstance(){
@@ -89,12 +89,12 @@ public class WifiFragment extends BaseFragment implements AdapterView.OnItemSele
     protected void initViews() {
         // The list order fixes the spinner positions: 0 is Open, 1 is WPA and 2 is WPA2. onClick
         // and onItemSelected rely on these indices.
-        mSecirities.add("Open");
-        mSecirities.add("WPA");
-        mSecirities.add("WPA2");
+        mSecurities.add("Open");
+        mSecurities.add("WPA");
+        mSecurities.add("WPA2");
         // Configure the Spinner
         ArrayAdapter adapterSecurity = new ArrayAdapter<String>(activity(),
-                android.R.layout.simple_spinner_item, mSecirities);
+                android.R.layout.simple_spinner_item, mSecurities);
         adapterSecurity.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mSpinnerSecurity.setAdapter(adapterSecurity);
         mSpinnerSecurity.setOnItemSelectedListener(this);
@@ -158,7 +158,7 @@ public class WifiFragment extends BaseFragment implements AdapterView.OnItemSele
                             double percentUsage = calculateDataUsagePercent();
                             // This rounds to two decimals. With 314,572,800 used against a limit
                             // of 1024, the value 29.296875 is shown as "29.3%".
-                            mTvPecent.setText(Math.round(100.0 * percentUsage) / 100.0 + "%");
+                            mTvPercent.setText(Math.round(100.0 * percentUsage) / 100.0 + "%");
 
                             // The progress bar takes an int, so 29.3 becomes 29.
                             mProgressBar.setProgress((int)(Math.round(100.0 * percentUsage) / 100.0));

@@ -60,7 +60,7 @@ public class WifiFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvPecent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'mTvPecent'", TextView.class);
+    target.mTvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'mTvPercent'", TextView.class);
     target.mSpinnerSecurity = Utils.findRequiredViewAsType(source, R.id.spinner_security, "field 'mSpinnerSecurity'", Spinner.class);
     target.mEdNetworkName = Utils.findRequiredViewAsType(source, R.id.ed_network_name, "field 'mEdNetworkName'", EditText.class);
     target.mEdPassword = Utils.findRequiredViewAsType(source, R.id.ed_password, "field 'mEdPassword'", EditText.class);
@@ -82,7 +82,7 @@ public class WifiFragment_ViewBinding implements Unbinder {
     target.mBtnActive = null;
     target.mBtnConfig = null;
     target.mBtnStart = null;
-    target.mTvPecent = null;
+    target.mTvPercent = null;
     target.mSpinnerSecurity = null;
     target.mEdNetworkName = null;
     target.mEdPassword = null;

@@ -10,9 +10,9 @@ public interface DatabaseManager {
 
     public Observable<List<DataUsage>> getAllDataStatistic(long time);
 
-    public DataUsage addStatistic(long totalData, boolean isMobileData, long timeMiliSecond);
+    public DataUsage addStatistic(long totalData, boolean isMobileData, long timeMillis);
 
-    public DataUsage updateStatistic(DataUsage previousData, long totalData, boolean isMobileData, long timeMiliSecond);
+    public DataUsage updateStatistic(DataUsage previousData, long totalData, boolean isMobileData, long timeMillis);
 
     /**
      * Adds to the single row for today, creating it when absent, and returns the resulting totals.
@@ -22,5 +22,5 @@ public interface DatabaseManager {
     /**
      * Returns null when no row has exactly this date.
      */
-    public DataUsage checkExistRecord(long miliSecond);
+    public DataUsage checkExistRecord(long millis);
 }

@@ -38,10 +38,10 @@ public class DatabaseManagerImpl implements DatabaseManager {
     }
 
     @Override
-    public DataUsage addStatistic(long totalData, boolean isMobileData, long timeMiliSecond) {
+    public DataUsage addStatistic(long totalData, boolean isMobileData, long timeMillis) {
         // Only one column receives totalData; the other network starts at 0.
         Insert<DataUsage> insertQuery = SQLite.insert(DataUsage.class)
-                .columnValues(DataUsage_Table.date.eq(timeMiliSecond),
+                .columnValues(DataUsage_Table.date.eq(timeMillis),
                         DataUsage_Table.wifi.eq(isMobileData ? 0L : totalData),
                         DataUsage_Table.mobile.eq(isMobileData ? totalData : 0L));
         insertQuery.execute();
@@ -49,12 +49,12 @@ public class DatabaseManagerImpl implements DatabaseManager {
         long mobileData = isMobileData ? totalData : 0;
         long wifiData = isMobileData ? 0 : totalData;
         // The returned object has id 0; the stored row's id is not read back.
-        DataUsage ds = new DataUsage(0, new Date(timeMiliSecond), mobileData, wifiData);
+        DataUsage ds = new DataUsage(0, new Date(timeMillis), mobileData, wifiData);
         return ds;
     }
 
     @Override
-    public DataUsage updateStatistic(DataUsage previousData, long totalData, boolean isMobileData, long timeMiliSecond) {
+    public DataUsage updateStatistic(DataUsage previousData, long totalData, boolean isMobileData, long timeMillis) {
         long mobileData = previousData.mobile;
         long wifiData = previousData.wifi;
 
@@ -68,11 +68,11 @@ public class DatabaseManagerImpl implements DatabaseManager {
         // of mobile traffic stores 150 and leaves wifi as read.
         SQLite.update(DataUsage.class)
                 .set(isMobileData ? DataUsage_Table.mobile.eq(mobileData) : DataUsage_Table.wifi.eq(wifiData))
-                .where(DataUsage_Table.date.eq(timeMiliSecond))
+                .where(DataUsage_Table.date.eq(timeMillis))
                 .execute();
 
         // Returned even when no row matched the date and nothing was updated.
-        DataUsage ds = new DataUsage(0, new Date(timeMiliSecond), mobileData, wifiData);
+        DataUsage ds = new DataUsage(0, new Date(timeMillis), mobileData, wifiData);
         return ds;
     }
 
@@ -80,23 +80,23 @@ public class DatabaseManagerImpl implements DatabaseManager {
     public DataUsage saveData(long totalData, boolean isMobileData) {
         Calendar now = Calendar.getInstance();
         // one record per day, keyed by the start of today
-        long miliTime = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).getTimeInMillis();
+        long millisToday = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).getTimeInMillis();
 
         // The lookup and the following write are separate statements, not one transaction.
-        DataUsage ds = checkExistRecord(miliTime);
+        DataUsage ds = checkExistRecord(millisToday);
         if (ds != null) {
-            ds = updateStatistic(ds, totalData, isMobileData, miliTime);
+            ds = updateStatistic(ds, totalData, isMobileData, millisToday);
             return ds;
         } else {
-            return addStatistic(totalData, isMobileData, miliTime);
+            return addStatistic(totalData, isMobileData, millisToday);
         }
     }
 
     @Override
-    public DataUsage checkExistRecord(long miliSecond) {
+    public DataUsage checkExistRecord(long millis) {
         return SQLite.select()
                 .from(DataUsage.class)
-                .where(DataUsage_Table.date.is(miliSecond))
+                .where(DataUsage_Table.date.is(millis))
                 .querySingle();
     }
 }
