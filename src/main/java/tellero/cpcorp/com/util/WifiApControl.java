@@ -128,31 +128,31 @@ public class WifiApControl {
      * applied only when a password is set.
      */
     public boolean setWifiApLoginInfo(String SSID, String passWord, boolean hiddenSSID) {
-        WifiConfiguration mWifiConfiguration = new WifiConfiguration();
+        WifiConfiguration wifiConfiguration = new WifiConfiguration();
         if(TextUtils.isEmpty(passWord)){
             // Open network without password
-            mWifiConfiguration.SSID = SSID;
-            mWifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
-            mWifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
-            mWifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
-            mWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            wifiConfiguration.SSID = SSID;
+            wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+            wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+            wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
+            wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         }else{
             // Network secured with a pre-shared key
-            mWifiConfiguration.SSID = SSID;
-            mWifiConfiguration.preSharedKey = passWord;
-            mWifiConfiguration.hiddenSSID = hiddenSSID;
-            mWifiConfiguration.status = WifiConfiguration.Status.ENABLED; // Enable
-            mWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
-            mWifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
-            mWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
-            mWifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
-            mWifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
-            mWifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
-            mWifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
+            wifiConfiguration.SSID = SSID;
+            wifiConfiguration.preSharedKey = passWord;
+            wifiConfiguration.hiddenSSID = hiddenSSID;
+            wifiConfiguration.status = WifiConfiguration.Status.ENABLED; // Enable
+            wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+            wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+            wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+            wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+            wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+            wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+            wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
         }
 
         // Apply the configuration
-        return this.setWifiApConfiguration(mWifiConfiguration);
+        return this.setWifiApConfiguration(wifiConfiguration);
     }
 
     /**

@@ -35,34 +35,34 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.St
 
 	private Context mContext;
 
-	public StatisticsAdapter(Context c, List<DataUsage> devices) {
-		mDataUsages = devices;
+	public StatisticsAdapter(Context c, List<DataUsage> dataUsages) {
+		mDataUsages = dataUsages;
 		mContext = c;
 	}
 
 	/**
 	 * Calculates and sets the diff between the old list and the new list
 	 *
-	 * @param mDevices the new list of data usages
+	 * @param dataUsages the new list of data usages
 	 * @return Disposable, or null if the list is the same instance as the current one
 	 */
-	public synchronized Disposable setItems(List<DataUsage> mDevices) {
+	public synchronized Disposable setItems(List<DataUsage> dataUsages) {
 		// This is only a reference check. Passing the same list object again, even after changing
 		// its contents, returns null and redraws nothing.
-		if (mDataUsages == mDevices) {
+		if (mDataUsages == dataUsages) {
 			return null;
 		}
 
 		// The diff runs on an io thread against the current list. The swap and the dispatch both
 		// happen on the main thread, so getItemCount agrees with the changes being dispatched.
 		return Observable
-				.fromCallable(() -> DiffUtil.calculateDiff(new DiffCallback<>(mDataUsages, mDevices)))
+				.fromCallable(() -> DiffUtil.calculateDiff(new DiffCallback<>(mDataUsages, dataUsages)))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(diffResult -> {
 					// Assign before dispatching, because dispatchUpdatesTo makes the RecyclerView
 					// read the new size and items.
-					mDataUsages = mDevices;
+					mDataUsages = dataUsages;
 					diffResult.dispatchUpdatesTo(this);
 				});
 	}
@@ -91,15 +91,15 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.St
 	}
 
 	public void bindView(StatisticsViewHolder holder, int position) {
-		DataUsage device = mDataUsages.get(position);
+		DataUsage dataUsage = mDataUsages.get(position);
 
 		// Divides by 1024 and keeps at most one decimal, so 1536 shows "1.5 Mb" and 2048 shows "2
 		// Mb".
-		holder.mWifi.setText(new DecimalFormat("#.#").format((double)device.wifi /1024)+" Mb");
-		holder.mMobile.setText(new DecimalFormat("#.#").format((double)device.mobile/1024)+" Mb");
-		holder.mDate.setText(new SimpleDateFormat("dd/MM/yyyy").format(device.date));
+		holder.mWifi.setText(new DecimalFormat("#.#").format((double)dataUsage.wifi /1024)+" Mb");
+		holder.mMobile.setText(new DecimalFormat("#.#").format((double)dataUsage.mobile/1024)+" Mb");
+		holder.mDate.setText(new SimpleDateFormat("dd/MM/yyyy").format(dataUsage.date));
 		// The sum is taken in double. For example, mobile 512 and wifi 1024 give "1.5 Mb".
-		holder.mTotal.setText(new DecimalFormat("#.#").format((device.mobile + (double)device.wifi)/1024)+" Mb");
+		holder.mTotal.setText(new DecimalFormat("#.#").format((dataUsage.mobile + (double)dataUsage.wifi)/1024)+" Mb");
 	}
 
 	public void bindView(StatisticsViewHolder holder, int position, List payloads) {
