@@ -14,6 +14,7 @@ import android.support.v4.app.NotificationCompat;
 
 import tellero.cpcorp.com.R;
 import tellero.cpcorp.com.WifiHotspotApplication;
+import tellero.cpcorp.com.data.Constants;
 import tellero.cpcorp.com.data.DataReference;
 import tellero.cpcorp.com.data.database.DatabaseManager;
 import tellero.cpcorp.com.util.NetworkUtil;
@@ -91,18 +92,18 @@ public class StatisticService extends Service {
         // Every start path removes pending callbacks before posting, so repeated starts keep
         // exactly one loop.
         if (intent != null && intent.getAction() != null) {
-            if(intent.getAction().equals("wifihotspot.internetsharing.datausage.internetmeter.action.startforeground") || intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
-                if(intent.getAction().equals("wifihotspot.internetsharing.datausage.internetmeter.action.startforeground") && mHandler != null) {
+            if(intent.getAction().equals(Constants.ACTION.STARTFOREGROUND_ACTION) || intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
+                if(intent.getAction().equals(Constants.ACTION.STARTFOREGROUND_ACTION) && mHandler != null) {
                     mHandler.removeCallbacks(runnable);
                     mHandler.post(runnable);
                 }
-            } else if(intent.getAction().equals("start_repeat")) {
+            } else if(intent.getAction().equals(Constants.ACTION.START)) {
 
                 if(mHandler != null) {
                     mHandler.removeCallbacks(runnable);
                     mHandler.post(runnable);
                 }
-            } else if(intent.getAction().equals("stop_repeat")) {
+            } else if(intent.getAction().equals(Constants.ACTION.STOP)) {
                 if (mHandler != null) {
                     mHandler.removeCallbacks(runnable);
 
@@ -203,7 +204,7 @@ public class StatisticService extends Service {
             if(!NetworkUtil.isOnline(context)) {
                 // Stop handler when offline
                 Intent i = new Intent(context, StatisticService.class);
-                i.setAction("stop_repeat");
+                i.setAction(Constants.ACTION.STOP);
                 context.startService(i);
 
                 //cancel notification
@@ -211,7 +212,7 @@ public class StatisticService extends Service {
             } else {
                 if (NetworkUtil.isOnline(context) && startService) {
                     Intent i = new Intent(context, StatisticService.class);
-                    i.setAction("start_repeat");
+                    i.setAction(Constants.ACTION.START);
                     context.startService(i);
                 }
             }
