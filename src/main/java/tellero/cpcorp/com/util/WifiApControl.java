@@ -92,14 +92,12 @@ public class WifiApControl {
     }
 
     public boolean setWifiApConfiguration(WifiConfiguration wifiConfig) {
-        Method method = null;
         try {
             // Looked up on the runtime class with an exact WifiConfiguration parameter, not cached
             // like the others.
-            method = mWifiManager.getClass().getMethod(
+            Method method = mWifiManager.getClass().getMethod(
                     "setWifiApConfiguration", WifiConfiguration.class);
-            boolean result = (boolean) method.invoke(mWifiManager, wifiConfig);
-            return result;
+            return (boolean) method.invoke(mWifiManager, wifiConfig);
         } catch(Exception e) {
             Log.e(this.getClass().toString(), "", e);
         }

@@ -60,8 +60,7 @@ public class DeviceFragment extends BaseFragment {
     private Disposable mDisposable;
 
     public static DeviceFragment newInstance() {
-        DeviceFragment fragment = new DeviceFragment();
-        return fragment;
+        return new DeviceFragment();
     }
 
     @Override

@@ -172,7 +172,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Holds the date picked in the open date dialog until Done saves it.
      */
-    private Date tmp;
+    private Date mPickedDate;
 
     public void openDatePicker() {
         View dialogView = LayoutInflater.from(SettingsActivity.this)
@@ -180,17 +180,16 @@ public class SettingsActivity extends BaseActivity {
 
         MaterialDialog.Builder d = new MaterialDialog.Builder(SettingsActivity.this);
 
-        MaterialCalendarView datePicker = (MaterialCalendarView) dialogView.findViewById(R.id.calendarView);
+        MaterialCalendarView datePicker = dialogView.findViewById(R.id.calendarView);
         // Today is highlighted in the calendar when the dialog opens.
         datePicker.setDateSelected(Calendar.getInstance().getTime(), true);
         // Unless a date is tapped, Done saves this highlighted date, today.
-        Calendar tmp1 = Calendar.getInstance();
-        tmp = tmp1.getTime();
+        mPickedDate = Calendar.getInstance().getTime();
         datePicker.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-                // Only a tap in the calendar replaces tmp.
-                tmp = date.getDate();
+                // Only a tap in the calendar replaces mPickedDate.
+                mPickedDate = date.getDate();
             }
         });
         d.customView(dialogView, false);
@@ -204,7 +203,7 @@ public class SettingsActivity extends BaseActivity {
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The label is reloaded from DataReference, so it shows the date as
                         // stored.
-                        mDataReference.putDateStart(tmp);
+                        mDataReference.putDateStart(mPickedDate);
 
                         mTvDateStart.setText(mDataReference.getDateStart());
                     }
@@ -223,7 +222,7 @@ public class SettingsActivity extends BaseActivity {
         MaterialDialog.Builder d = new MaterialDialog.Builder(SettingsActivity.this);
         View dialogView = getLayoutInflater().inflate(R.layout.number_picker_dialog, null);
 
-        final NumberPicker numberPicker = (NumberPicker) dialogView.findViewById(R.id.dialog_number_picker);
+        final NumberPicker numberPicker = dialogView.findViewById(R.id.dialog_number_picker);
 
         // The range is set before setValue, so the stored limit is placed within 1 to 100.
         numberPicker.setMaxValue(100);

@@ -62,10 +62,7 @@ public class StatisticsFragment extends BaseFragment {
     private Calendar calendar;
 
     public static StatisticsFragment newInstance() {
-        StatisticsFragment
-                fragment = new StatisticsFragment();
-
-        return fragment;
+        return new StatisticsFragment();
     }
 
     @Override

@@ -74,8 +74,7 @@ public class WifiFragment extends BaseFragment implements AdapterView.OnItemSele
     private Calendar calendar;
 
     public static WifiFragment newInstance(){
-        WifiFragment fragment =  new WifiFragment();
-        return fragment;
+        return new WifiFragment();
     }
 
     @Override

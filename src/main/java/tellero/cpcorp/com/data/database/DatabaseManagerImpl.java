@@ -8,7 +8,6 @@ import tellero.cpcorp.com.vo.DataUsage_Table;
 
 import io.reactivex.Observable;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -20,13 +19,9 @@ public class DatabaseManagerImpl implements DatabaseManager {
     public Observable<List<DataUsage>> getAllDataStatistic(long time) {
         // The query runs on each subscription, not when this method is called.
         return Observable.create(e -> {
-            Calendar calendar = new GregorianCalendar();
-            calendar.setTimeInMillis(time);
-            List<DataUsage> dataUsageList = new ArrayList<>();
-
             // greaterThanOrEq keeps a row dated exactly at time, so the start day counts; rows come
             // newest first.
-            dataUsageList = SQLite.select()
+            List<DataUsage> dataUsageList = SQLite.select()
                     .from(DataUsage.class)
                     .where(DataUsage_Table.date.greaterThanOrEq(time))
                     .orderBy(DataUsage_Table.date, false)
@@ -49,8 +44,7 @@ public class DatabaseManagerImpl implements DatabaseManager {
         long mobileData = isMobileData ? totalData : 0;
         long wifiData = isMobileData ? 0 : totalData;
         // The returned object has id 0; the stored row's id is not read back.
-        DataUsage ds = new DataUsage(0, new Date(timeMillis), mobileData, wifiData);
-        return ds;
+        return new DataUsage(0, new Date(timeMillis), mobileData, wifiData);
     }
 
     @Override
@@ -72,8 +66,7 @@ public class DatabaseManagerImpl implements DatabaseManager {
                 .execute();
 
         // Returned even when no row matched the date and nothing was updated.
-        DataUsage ds = new DataUsage(0, new Date(timeMillis), mobileData, wifiData);
-        return ds;
+        return new DataUsage(0, new Date(timeMillis), mobileData, wifiData);
     }
 
     @Override
@@ -85,8 +78,7 @@ public class DatabaseManagerImpl implements DatabaseManager {
         // The lookup and the following write are separate statements, not one transaction.
         DataUsage ds = checkExistRecord(millisToday);
         if (ds != null) {
-            ds = updateStatistic(ds, totalData, isMobileData, millisToday);
-            return ds;
+            return updateStatistic(ds, totalData, isMobileData, millisToday);
         } else {
             return addStatistic(totalData, isMobileData, millisToday);
         }
