@@ -27,9 +27,9 @@ public class DataNotification {
         mDataReference = dataReference;
     }
 
-    public void setSpeed(NotificationCompat.Builder mBuilder, String contentTitle, String contentText) {
-        mBuilder.setContentText(contentText);
-        mBuilder.setContentTitle(contentTitle);
+    public void setSpeed(NotificationCompat.Builder builder, String contentTitle, String contentText) {
+        builder.setContentText(contentText);
+        builder.setContentTitle(contentTitle);
     }
 
     /**
