@@ -150,8 +150,9 @@ public class WifiFragment extends BaseFragment implements AdapterView.OnItemSele
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (List<DataUsage> data) -> {
-                            // Results are appended to the existing list. The percentage sums every
-                            // entry the list holds.
+                            // The list holds the latest query's rows only, since initData runs
+                            // again whenever the view is made again. The percentage sums them.
+                            mDataUsages.clear();
                             mDataUsages.addAll(data);
                             // Update the usage display once the statistics have arrived
                             double percentUsage = calculateDataUsagePercent();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -150,5 +151,25 @@ public class WifiFragmentTest {
 
         assertEquals("50.0%", ((TextView) mActivity.findViewById(R.id.tv_percent)).getText().toString());
         assertEquals(50, ((ProgressBar) mActivity.findViewById(R.id.progress_bar_percent)).getProgress());
+    }
+
+    @Test
+    public void keepsThePercentAfterAVisitToTheDevicesPage() throws Exception {
+        Launcher.component().databaseManager().saveData(917504, false);
+        mDataReference.putDataLimit(2);
+        mDataReference.putDateStart(Calendar.getInstance().getTime());
+        launch();
+        TextView percent = mActivity.findViewById(R.id.tv_percent);
+        assertEquals("43.75%", percent.getText().toString());
+        ViewPager pager = mActivity.findViewById(R.id.view_pager);
+
+        for (int page : new int[] {1, 2, 1, 0}) {
+            pager.setCurrentItem(page);
+            shadowOf(getMainLooper()).idle();
+        }
+
+        percent = mActivity.findViewById(R.id.tv_percent);
+        assertEquals("43.75%", percent.getText().toString());
+        assertEquals(43, ((ProgressBar) mActivity.findViewById(R.id.progress_bar_percent)).getProgress());
     }
 }
